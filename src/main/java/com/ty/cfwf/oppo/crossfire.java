@@ -194,6 +194,12 @@ public class crossfire extends Cocos2dxActivity {
                 case 210:
                     instance.QuanTuAD();
                     break;
+                case 220:
+                    instance.Banner_TT();
+                    break;
+                case 230:
+                    instance.CloseBannerTT();
+                    break;
                 default:
                     break;
 
@@ -425,8 +431,8 @@ public class crossfire extends Cocos2dxActivity {
         }
         smsReturn(smsid);
     }
-    public void sendSms(int index){ }
-    public void closeBannerAD(){ }
+    public void sendSms(int index){ mmBuyGoodsWithIndex(index); }
+    public void closeBannerAD(){ closebannerad(); }
 
     public void returnPayInfos(int index, String oderID,String random) {
         String pre = "YOUR_MM_APP_ID-youku-";
@@ -444,6 +450,7 @@ public class crossfire extends Cocos2dxActivity {
         new AlertDialog.Builder(instance).setTitle("请输入你的兑换码").setIcon(R.drawable.icon).setView(inputServer)
                 .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
+                        mmjhm(inputServer.getText().toString());
                     }
                 }).setNegativeButton("返回",null).show();
 
@@ -515,10 +522,14 @@ public class crossfire extends Cocos2dxActivity {
     }
 
     public static void addbannerad() {
-
+        Message msg = Message.obtain();
+        msg.what = 220;
+        myHandler.sendMessage(msg);
     }
     public static void closebannerad() {
-
+        Message msg = Message.obtain();
+        msg.what = 230;
+        myHandler.sendMessage(msg);
     }
 
     private  void QuanTuAD(){
