@@ -89,8 +89,7 @@ public class crossfire extends Cocos2dxActivity {
         hideSystemUI();
 
         //适配分辨率为 480x320 的机型
-        DisplayMetrics dm = new DisplayMetrics();
-        dm = getResources().getDisplayMetrics();
+        DisplayMetrics dm = getResources().getDisplayMetrics();
         if (480==dm.widthPixels && 320==dm.heightPixels) {
             userResolution(1);
         }
@@ -99,8 +98,8 @@ public class crossfire extends Cocos2dxActivity {
 
         telephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
         phoneInfo();
-        returncellphoneInfo(infos_s.toString());
-        System.out.println("手机设备信息" + infos_s.toString());
+        returncellphoneInfo(infos_s);
+        System.out.println("手机设备信息" + infos_s);
         initSms();
         returnSimType(1);
         //友盟统计
@@ -471,11 +470,7 @@ public class crossfire extends Cocos2dxActivity {
     private void InterstitialAD() {
         Log.d(TAG, "=========InterstitialAD=============");
 
-        boolean check_oppo ;
-        check_oppo = oppobuyAD();
-        if(check_oppo){
-
-        }else{
+        if (!oppobuyAD()) {
             if (HttpUtils.isAdState) {
                 Handler handler = new Handler();
                 handler.postDelayed(new Runnable() {
@@ -533,11 +528,7 @@ public class crossfire extends Cocos2dxActivity {
     }
 
     private  void QuanTuAD(){
-        boolean check_oppo ;
-        check_oppo = oppobuyAD();
-        if(check_oppo){
-
-        }else{
+        if (!oppobuyAD()) {
             if (HttpUtils.isAdState) {
                 Handler handler = new Handler();
                 handler.postDelayed(new Runnable() {
