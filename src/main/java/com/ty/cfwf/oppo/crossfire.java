@@ -157,7 +157,7 @@ public class crossfire extends Cocos2dxActivity {
      * 手机软硬件信息
      */
     private void phoneInfo() {
-        infos_s = "imei="+"231313"+ "&phonetype=" + android.os.Build.MODEL+ "&" ;
+        infos_s = "imei="+"231313"+ "&phonetype=" + Build.MODEL+ "&" ;
         infos_s = infos_s.replaceAll("\\s*", "");
     }
 
@@ -486,7 +486,7 @@ public class crossfire extends Cocos2dxActivity {
 
 
     private void hideSystemUI() {
-        if (Build.VERSION.SDK_INT >= 19){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT){
             Window window = getWindow();
             View decorView = window.getDecorView();
             // Hide the status and navigation bars.
