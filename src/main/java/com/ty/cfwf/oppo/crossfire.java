@@ -109,7 +109,7 @@ public class crossfire extends Cocos2dxActivity {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                initSDk();
+                initSdk();
 
             }
         }, 1000);
@@ -144,8 +144,8 @@ public class crossfire extends Cocos2dxActivity {
     public void onDestroy () {
         try {
             Thread.sleep(500);
-        } catch( InterruptedException ioe ) {
-            ioe.printStackTrace();
+        } catch( InterruptedException e ) {
+            e.printStackTrace();
         }
         super.onDestroy();
         System.out.println("onDestroy++++++++");
@@ -299,7 +299,7 @@ public class crossfire extends Cocos2dxActivity {
         myHandler.sendMessage(msg);
     }
 
-    private void initSDk() {
+    private void initSdk() {
 
         ParamInfo gameParams = new ParamInfo();
         gameParams.setGameId(651082);
@@ -433,9 +433,9 @@ public class crossfire extends Cocos2dxActivity {
     public void sendSms(int index){ mmBuyGoodsWithIndex(index); }
     public void closeBannerAD(){ closebannerad(); }
 
-    public void returnPayInfos(int index, String oderID,String random) {
+    public void returnPayInfos(int index, String orderID,String random) {
         String pre = "YOUR_MM_APP_ID-youku-";
-        String last = pre + index + "-" + oderID + "-" +random;
+        String last = pre + index + "-" + orderID + "-" +random;
         returnMMPayInfo(last);
     }
 
